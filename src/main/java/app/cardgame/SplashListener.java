@@ -1,0 +1,36 @@
+package app.cardgame;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+
+import com.gallabex.christmas.MatchupMenuActivity;
+import com.gallabex.christmas.SpalshScreenActivity;
+
+/**
+ * Moves from the splash screen to the menu when the splash animation ends.
+ */
+public class SplashListener implements Animation.AnimationListener {
+    public final SpalshScreenActivity activity;
+
+    public SplashListener(SpalshScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        Intent intent = new Intent();
+        intent.setClass(this.activity.getBaseContext(), MatchupMenuActivity.class);
+        this.activity.startActivity(intent);
+        // Finishing removes the splash from the back stack, so Back from the menu does not return
+        // to it.
+        this.activity.finish();
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+}
