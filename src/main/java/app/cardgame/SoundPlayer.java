@@ -10,17 +10,17 @@ public class SoundPlayer {
     public static AudioManager audioManager;
     public static SoundPlayer instance;
     public static SoundPool soundPool;
-    public static HashMap<Integer, Integer> soundMap;
+    public static HashMap<Integer, Integer> soundPoolMap;
     public static Context context;
 
     public static void playSound(int resId, float speed) {
-        // Any exception, such as unset statics or a resId missing from soundMap, is dropped, so a
+        // Any exception, such as unset statics or a resId missing from soundPoolMap, is dropped, so a
         // sound that can't play is skipped.
         try {
             // Volume follows the music stream as a 0..1 ratio; level 5 of 15 gives about 0.33.
             float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / ((float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             // Priority 1, no loop, and speed is the playback rate.
-            soundPool.play(soundMap.get(resId), streamVolume, streamVolume, 1, 0, speed);
+            soundPool.play(soundPoolMap.get(resId), streamVolume, streamVolume, 1, 0, speed);
         } catch (Exception e) {
         }
     }
