@@ -170,6 +170,10 @@ public class RecordsMatchupActivity extends Activity
 		  dificilRecords[3] = prefe.getInt("dificil4m", 0); 
 		  dificilRecords[4] = prefe.getInt("dificil5m", 0);
 
+		  // A screen recreated by the system shows the score again but saved it already.
+		  if(savedInstanceState != null)
+			  return;
+
 		  if(nivel==0)//Modo facil
 		  {
 			    // A score enters only if it reaches the fifth entry or that slot is empty. An

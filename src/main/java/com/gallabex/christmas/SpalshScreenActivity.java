@@ -43,7 +43,11 @@ public class SpalshScreenActivity extends Activity
 			if (SoundPlayer.instance == null)
 				SoundPlayer.instance = new SoundPlayer();
 		}
-		SoundPlayer.context = this;
+		// The application context, so that the static field does not keep this screen alive.
+		SoundPlayer.context = getApplicationContext();
+		// A pool from an earlier splash is released before it is replaced.
+		if (SoundPlayer.soundPool != null)
+			SoundPlayer.soundPool.release();
 		// At most 4 sounds play at once, on the music stream.
 		SoundPlayer.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		SoundPlayer.soundPoolMap = new HashMap<>();
