@@ -96,7 +96,7 @@ public class Card2 {
                                 SoundPlayer.playSound(4, 1.0f);
                             }
                             Card2.activeCard = Card2.this;
-                            ((CardDeck) null).flip((ViewAnimator) view, leftright);
+                            CardDeck.flip((ViewAnimator) view, leftright);
                             Card2.this.state = 1;
                         } else {
                             // Taps are ignored from here on. This listener never clears busy.
@@ -127,7 +127,7 @@ public class Card2 {
                                         }
                                     }
                                 }
-                                ((CardDeck) null).flipPair((ViewAnimator) view, activeCard.flipper, leftright, density, gameFinished, board);
+                                CardDeck.flipPair((ViewAnimator) view, activeCard.flipper, leftright, density, gameFinished, board);
                                 activeCard = null;
                             } else {
                                 if (board.enabled) {
@@ -155,8 +155,7 @@ public class Card2 {
                                 if (n < currentIndex) {
                                     leftright = leftright.reversed();
                                 }
-                                Animation[] animations = ((CardDeck) null)
-                                        .createFlipAnimations(currentView, leftright, 500L, null);
+                                Animation[] animations = CardDeck.createFlipAnimations(currentView, leftright, 500L, null);
                                 previousFlipper.setOutAnimation(animations[0]);
                                 previousFlipper.setInAnimation(animations[1]);
                                 // FlipEndListener runs when the in-animation ends and receives
