@@ -63,9 +63,9 @@ public class Card2 {
         flipper.setSoundEffectsEnabled(false);
 
         // Card face: frame scaled to the card size with the tile image centred inside the padding
-        Bitmap copy = BitmapFactory.decodeResource(context.getResources(), R.drawable.faq3)
+        Bitmap frame = BitmapFactory.decodeResource(context.getResources(), R.drawable.faq3)
                 .copy(Bitmap.Config.ARGB_8888, true);
-        Bitmap large = Bitmap.createScaledBitmap(copy, size, size, true);
+        Bitmap large = Bitmap.createScaledBitmap(frame, size, size, true);
         // For example, size 200 and padding 20 give innerSize 160, drawn into the rect
         // (20,20)-(180,180).
         int innerSize = size - this.padding * 2;
@@ -79,16 +79,13 @@ public class Card2 {
                 (canvas.getHeight() + innerSize) / 2), null);
         // Only the composed bitmap in large is kept. The decoded sources are released once drawn.
         tileBitmap.recycle();
-        copy.recycle();
+        frame.recycle();
         this.bitmap = large;
         backView.setImageBitmap(large);
 
         class CardGameFlipperListener implements View.OnClickListener {
-            CardGameFlipperListener() {
-            }
-
             public void onClick(View view) {
-                Direction leftright = Direction.LEFT_RIGHT;
+                Direction direction = Direction.LEFT_RIGHT;
                 if (!Card2.busy) {
                     if (Card2.this.state == 0) {
                         if (Card2.activeCard == null) {
@@ -96,7 +93,7 @@ public class Card2 {
                                 SoundPlayer.playSound(4, 1.0f);
                             }
                             Card2.activeCard = Card2.this;
-                            CardDeck.flip((ViewAnimator) view, leftright);
+                            CardDeck.flip((ViewAnimator) view, direction);
                             Card2.this.state = 1;
                         } else {
                             // Taps are ignored from here on. This listener never clears busy.
@@ -111,23 +108,14 @@ public class Card2 {
                                 boolean gameFinished = true;
                                 // Null cells are skipped, so empty board positions never keep the
                                 // game from finishing.
-                                Card2[][] cards = board.cells;
-                                int n = cards.length;
-                                for (int row = 0; row < n; row++) {
-                                    Card2[] card2s = cards[row];
-                                    int n1 = card2s.length;
-                                    for (int j = 0; j < n1; j++) {
-                                        Card2 card2 = card2s[j];
+                                for (Card2[] row : board.cells) {
+                                    for (Card2 card2 : row) {
                                         if (card2 != null) {
-                                            if (gameFinished && card2.state == 4) {
-                                                gameFinished = true;
-                                            } else {
-                                                gameFinished = false;
-                                            }
+                                            gameFinished = gameFinished && card2.state == 4;
                                         }
                                     }
                                 }
-                                CardDeck.flipPair((ViewAnimator) view, activeCard.flipper, leftright, density, gameFinished, board);
+                                CardDeck.flipPair((ViewAnimator) view, activeCard.flipper, direction, density, gameFinished, board);
                                 activeCard = null;
                             } else {
                                 if (board.enabled) {
@@ -140,28 +128,24 @@ public class Card2 {
                                 activeCard.frontView.setImageBitmap(BitmapFactory
                                             .decodeResource(context.getResources(), R.drawable.faq2));
 
-                                ViewAnimator previousFlipper = (ViewAnimator) view;
-                                ViewAnimator currentFlipper = activeCard.flipper;
-                                ImageView previousCardFront = frontView;
-                                Context currentContext = context;
+                                ViewAnimator tappedFlipper = (ViewAnimator) view;
 
-                                final View currentView = previousFlipper.getCurrentView();
-                                final int currentIndex = previousFlipper.getDisplayedChild();
+                                final View currentView = tappedFlipper.getCurrentView();
+                                final int currentIndex = tappedFlipper.getDisplayedChild();
                                 // This wraps to the first child. With two children, moving from 1
                                 // to 0 reverses the direction, so the card turns back the way it
                                 // came.
-                                int n = (currentIndex + 1) % previousFlipper.getChildCount();
-                                final View nextView = previousFlipper.getChildAt(n);
-                                if (n < currentIndex) {
-                                    leftright = leftright.reversed();
+                                int nextIndex = (currentIndex + 1) % tappedFlipper.getChildCount();
+                                if (nextIndex < currentIndex) {
+                                    direction = direction.reversed();
                                 }
-                                Animation[] animations = CardDeck.createFlipAnimations(currentView, leftright, 500L, null);
-                                previousFlipper.setOutAnimation(animations[0]);
-                                previousFlipper.setInAnimation(animations[1]);
+                                Animation[] animations = CardDeck.createFlipAnimations(currentView, direction, 500L, null);
+                                tappedFlipper.setOutAnimation(animations[0]);
+                                tappedFlipper.setInAnimation(animations[1]);
                                 // FlipEndListener runs when the in-animation ends and receives
                                 // both flippers.
-                                animations[1].setAnimationListener(new FlipEndListener(previousFlipper, previousCardFront, currentContext, currentFlipper));
-                                previousFlipper.showNext();
+                                animations[1].setAnimationListener(new FlipEndListener(tappedFlipper, frontView, context, activeCard.flipper));
+                                tappedFlipper.showNext();
                                 // This is cleared at once, so the next accepted tap starts a new
                                 // pair.
                                 activeCard = null;
