@@ -10,10 +10,8 @@ import app.deck.CardDeck;
 
 import com.gallabex.christmas.R;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -360,22 +358,17 @@ public class CardBoard {
         }
 
         List<Card> deck = new ArrayList<>();
-        Iterator it = deck2.iterator();
-        while(it.hasNext()){
+        for (Card card : deck2) {
             // The same Card object is added twice, so both cards of a pair share one instance
             // rather than holding two equal copies.
-            Card next1 = (Card)it.next();
-            deck.add(next1);
-            deck.add(next1);
-
+            deck.add(card);
+            deck.add(card);
         }
         // This second shuffle spreads each pair across the board; without it the two copies would
         // always sit next to each other in deal order.
         Collections.shuffle(deck);
         this.cards = deck;
-        Card cartas[][] = (Card[][]) Array.newInstance(Card.class, rows, columns);
-        Card2 cards2[][] = (Card2[][]) Array.newInstance(Card2.class, rows, columns);
-        this.cells = cards2;
+        this.cells = new Card2[rows][columns];
         this.columns = columns;
         this.rows = rows;
         this.listener = listener;
