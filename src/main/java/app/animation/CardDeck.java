@@ -67,7 +67,7 @@ public class CardDeck {
                 other.startAnimation(new ShakeAnimation(density));
                 Card2.busy = false;
                 if (gameFinished) {
-                    if (board.enabled) {
+                    if (board.soundEnabled) {
                         SoundPlayer.playSound(5, 1.0f);
                     }
                     board.listener.onGameFinished(board);

@@ -89,7 +89,7 @@ public class Card2 {
                 if (!Card2.busy) {
                     if (Card2.this.state == 0) {
                         if (Card2.activeCard == null) {
-                            if (board.enabled) {
+                            if (board.soundEnabled) {
                                 SoundPlayer.playSound(4, 1.0f);
                             }
                             Card2.activeCard = Card2.this;
@@ -118,7 +118,7 @@ public class Card2 {
                                 CardDeck.flipPair((ViewAnimator) view, activeCard.flipper, direction, density, gameFinished, board);
                                 activeCard = null;
                             } else {
-                                if (board.enabled) {
+                                if (board.soundEnabled) {
                                     SoundPlayer.playSound(4, 1.0f);
                                 }
                                 // Both cards are made tappable again.

@@ -35,20 +35,20 @@ public class CardBoard {
      * moves is reset to 0 by the constructor. columns and rows keep the size passed in.
      */
     public int moves,columns,rows;
-    public String theme = "";
+    public String mode = "";
     /**
      * Wall-clock milliseconds, taken after the board is fully built, so the time spent building
      * the deck is not counted.
      */
     public long startTime;
-    public boolean enabled = true;
+    public boolean soundEnabled = true;
     public GameListener listener;
 
 
-    public CardBoard(Context c, int columns, int rows, int width, int height, int padding, ImageView[][] imagesFront, ImageView[][] imagesBack, ViewAnimator[][] animators, GameListener listener, String theme, boolean isInternetDeck, int cardDeckType){
+    public CardBoard(Context context, int columns, int rows, int width, int height, int padding, ImageView[][] imagesFront, ImageView[][] imagesBack, ViewAnimator[][] animators, GameListener listener, String mode, boolean soundEnabled, int cardDeckType){
         List<Card> deck2 = null;
-        // The board starts out enabled only when isInternetDeck is true.
-        this.enabled = isInternetDeck;
+        // The board plays its sounds only when soundEnabled is true.
+        this.soundEnabled = soundEnabled;
         // Pick the deck by type; any unknown type falls back to the generated deck
         switch (cardDeckType){
             case 1:
@@ -372,7 +372,7 @@ public class CardBoard {
         this.columns = columns;
         this.rows = rows;
         this.listener = listener;
-        this.theme = theme;
+        this.mode = mode;
         int numElement = 0;
         moves = 0;
 
@@ -388,7 +388,7 @@ public class CardBoard {
                         // example, a width of 1000 over 3 columns gives 333 per cell, and 1 pixel
                         // goes unused. imagesFront, imagesBack and animators must each be at least
                         // rows by columns.
-                        cells[row][column]= new Card2(c,deck.get(numElement),imagesFront[row][column],imagesBack[row][column],animators[row][column],padding, width/columns, height/rows,this);
+                        cells[row][column]= new Card2(context,deck.get(numElement),imagesFront[row][column],imagesBack[row][column],animators[row][column],padding, width/columns, height/rows,this);
                         numElement++;
                     }
                 }
@@ -403,11 +403,11 @@ public class CardBoard {
      * Tears the board down after a game. Afterwards every non-null cell has its flipper, views and
      * context set to null, so the board cannot be played again and a new CardBoard is needed.
      */
-    public void release(View b){
+    public void release(View root){
         try{
             // We remove every card from their views and we release their bitmaps
-            for (Card2[] rows : cells) {
-                for (Card2 item : rows) {
+            for (Card2[] row : cells) {
+                for (Card2 item : row) {
                     // This skips the empty bottom-right cell of a board with an odd number of
                     // cells.
                     if(item != null){
@@ -428,9 +428,9 @@ public class CardBoard {
                 }
             }
 
-            // b should be the root of the game's view tree. Every view under it is detached after
-            // the cards are cleared.
-            unbindViews(b);
+            // root should be the root of the game's view tree. Every view under it is detached
+            // after the cards are cleared.
+            unbindViews(root);
             System.gc();
         }catch(Exception e){}
     }

@@ -26,7 +26,7 @@ public class CardDeck extends Activity implements GameListener {
     public void onGameFinished(CardBoard board) {
         Intent intent = new Intent();
         intent.setClass(getBaseContext(), RecordsMatchupActivity.class);
-        intent.putExtra("DIFICULTAD", board.theme);
+        intent.putExtra("DIFICULTAD", board.mode);
         intent.putExtra("LOGOS", board.rows * board.columns);
         intent.putExtra("TRIES", board.moves);
         intent.putExtra("TIEMPO", System.currentTimeMillis() - board.startTime);

@@ -71,16 +71,16 @@ public class GameTest {
             int columns = (Integer) expected[2];
             int rows = (Integer) expected[3];
             String name = screen.getClass().getSimpleName();
-            assertEquals(name, expected[1], board.theme);
+            assertEquals(name, expected[1], board.mode);
             assertEquals(name, columns, board.columns);
             assertEquals(name, rows, board.rows);
             assertEquals(name, rows, board.cells.length);
             assertEquals(name, columns, board.cells[0].length);
             assertEquals(name, columns * rows / 2 * 2, board.cards.size());
             assertEquals(name, (columns * rows) % 2 == 1, board.cells[rows - 1][columns - 1] == null);
-            assertFalse(name, board.enabled);
+            assertFalse(name, board.soundEnabled);
         }
-        assertTrue(boardOf(open(MatchupActivity.class, true, 1)).enabled);
+        assertTrue(boardOf(open(MatchupActivity.class, true, 1)).soundEnabled);
     }
 
     @Test
