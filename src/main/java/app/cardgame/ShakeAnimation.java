@@ -14,7 +14,7 @@ public class ShakeAnimation extends Animation {
         this.amplitude = amplitude;
     }
 
-    @Override // android.view.animation.Animation
+    @Override
     public void applyTransformation(float f, Transformation transformation) {
         // Resetting first keeps offsets from piling up across frames. Each axis moves by amplitude
         // times a value in [-3, 3), so amplitude 2 gives up to 6 px either way.

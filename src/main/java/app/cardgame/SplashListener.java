@@ -16,7 +16,7 @@ public class SplashListener implements Animation.AnimationListener {
         this.activity = activity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         Intent intent = new Intent();
         intent.setClass(this.activity.getBaseContext(), MatchupMenuActivity.class);
@@ -26,11 +26,11 @@ public class SplashListener implements Animation.AnimationListener {
         this.activity.finish();
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 }
