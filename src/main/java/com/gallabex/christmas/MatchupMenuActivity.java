@@ -215,7 +215,7 @@ public class MatchupMenuActivity extends Activity {
         spinnerTema.setAdapter(adapterThemes);
         
         // Set a listener to be notified when use changes theme
-        spinnerTema.setSelection(preferences.getInt("tema", 0));
+        spinnerTema.setSelection(preferences.getInt("tema", DEFAULT_OPTION));
         spinnerTema.setOnItemSelectedListener(new ThemeSelectedListener(this, preferences));
 	    
         // Same view as soundCheckBox. startGame reads its checked state when launching.
@@ -238,7 +238,7 @@ public class MatchupMenuActivity extends Activity {
        adapterOrientacion.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
        spinnerOrientacion.setAdapter(adapterOrientacion);
        // Orientation values equal their positions: 0 vertical, 1 horizontal.
-       spinnerOrientacion.setSelection(preferences.getInt("orientacion", 0));
+       spinnerOrientacion.setSelection(preferences.getInt("orientacion", DEFAULT_OPTION));
        
        // Set a listener to be notified when use changes orientation
        spinnerOrientacion.setOnItemSelectedListener(new OrientationSelectedListener(this, preferences));  
